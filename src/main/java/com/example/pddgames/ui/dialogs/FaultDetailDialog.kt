@@ -1,0 +1,141 @@
+package com.example.pddgames.ui.dialogs
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.example.pddgames.R
+import com.example.pddgames.data.models.FaultItem
+import com.example.pddgames.data.models.RuleLink
+import com.example.pddgames.utils.FaultDataGenerator
+import com.example.pddgames.utils.MarkingDataGenerator
+import com.example.pddgames.utils.RuleDataGenerator
+import com.example.pddgames.utils.RuleLinkParser
+import com.example.pddgames.utils.SignDataGenerator
+
+/**
+ * Shows one fault from FaultDataGenerator.allFaults. Links in its description open nested detail
+ * dialogs, including other faults.
+ */
+class FaultDetailDialog : DialogFragment() {
+    
+    companion object {
+        private const val ARG_FAULT_ID = "fault_id"
+        
+        /**
+         * The ID travels in the arguments bundle so a fragment recreated by the framework can look
+         * up the same fault again.
+         */
+        fun newInstance(faultId: String): FaultDetailDialog {
+            val args = Bundle().apply {
+                putString(ARG_FAULT_ID, faultId)
+            }
+            return FaultDetailDialog().apply {
+                arguments = args
+            }
+        }
+    }
+    
+    private lateinit var fault: FaultItem
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no ID there is nothing to look up, so the dialog closes before any search.
+        val faultId = arguments?.getString(ARG_FAULT_ID) ?: run {
+            dismiss()
+            return
+        }
+        
+        // Ищем ошибку по точному совпадению ID или номера
+        fault = FaultDataGenerator.allFaults.find { 
+            // The argument may hold either the id or the displayed number. The first fault
+            // matching either one is used.
+            it.id == faultId || it.number == faultId
+        } ?: run {
+            dismiss()
+            return
+        }
+    }
+    
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // A transparent window lets the layout's own background show through. The no-title feature
+        // must be requested before the content is inflated.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return inflater.inflate(R.layout.dialog_fault_detail, container, false)
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        val faultNumber = view.findViewById<TextView>(R.id.faultNumber)
+        val faultTitle = view.findViewById<TextView>(R.id.faultTitle)
+        val faultDescription = view.findViewById<TextView>(R.id.faultDescription)
+        val faultPenalty = view.findViewById<TextView>(R.id.faultPenalty)
+        val closeButton = view.findViewById<TextView>(R.id.closeButton)
+        
+        // Получаем все данные для парсинга ссылок
+        val allRules = RuleDataGenerator.allRules
+        val allSigns = SignDataGenerator.allSigns
+        val allMarkings = MarkingDataGenerator.allMarkings
+        
+        faultNumber.text = fault.number
+        faultTitle.text = fault.title
+        
+        // Парсим и делаем описание ошибки кликабельным
+        faultDescription.text = RuleLinkParser.parseLinks(
+            fault.description,
+            allRules,
+            allSigns,
+            allMarkings
+        ) { link ->
+            when (link) {
+                is RuleLink.Sign -> {
+                    // Nested dialogs go through childFragmentManager so they belong to this dialog
+                    // rather than to the activity.
+                    val signDialog = SignDetailDialog.newInstance(link.signId)
+                    signDialog.show(childFragmentManager, "sign_dialog")
+                }
+                is RuleLink.Rule -> {
+                    val ruleDialog = RuleDetailDialog.newInstance(link.ruleId)
+                    ruleDialog.show(childFragmentManager, "rule_dialog")
+                }
+                is RuleLink.Marking -> {
+                    val markingDialog = MarkingDetailDialog.newInstance(link.markingNumber)
+                    markingDialog.show(childFragmentManager, "marking_dialog")
+                }
+                is RuleLink.Fault -> {
+                    // A fault may link to another fault, which stacks a further instance of this
+                    // dialog on top.
+                    val faultDialog = FaultDetailDialog.newInstance(link.faultId)
+                    faultDialog.show(childFragmentManager, "fault_dialog")
+                }
+            }
+        }
+        // Without LinkMovementMethod the clickable spans built by parseLinks would not react to
+        // taps.
+        faultDescription.movementMethod = LinkMovementMethod.getInstance()
+        
+        // Penalty is optional. GONE, not INVISIBLE, leaves no blank gap when it is absent.
+        if (fault.penalty != null) {
+            faultPenalty.visibility = View.VISIBLE
+            faultPenalty.text = "⚖️ ${fault.penalty}"
+        } else {
+            faultPenalty.visibility = View.GONE
+        }
+        
+        closeButton.setOnClickListener {
+            dismiss()
+        }
+    }
+}

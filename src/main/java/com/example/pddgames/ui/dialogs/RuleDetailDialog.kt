@@ -1,0 +1,126 @@
+package com.example.pddgames.ui.dialogs
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+
+import androidx.fragment.app.DialogFragment
+
+import com.example.pddgames.R
+import com.example.pddgames.data.models.RuleItem
+import com.example.pddgames.data.models.RuleLink
+import com.example.pddgames.utils.MarkingDataGenerator
+import com.example.pddgames.utils.RuleDataGenerator
+import com.example.pddgames.utils.RuleLinkParser
+import com.example.pddgames.utils.SignDataGenerator
+
+class RuleDetailDialog : DialogFragment() {
+
+    private lateinit var rule: RuleItem
+
+    companion object {
+        private const val ARG_RULE_ID = "rule_id"
+
+        /**
+         * The id travels in arguments so the dialog can rebuild itself after the fragment is
+         * recreated.
+         */
+        fun newInstance(ruleId: String): RuleDetailDialog {
+            val dialog = RuleDetailDialog()
+            val args = Bundle().apply {
+                putString(ARG_RULE_ID, ruleId)
+            }
+            dialog.arguments = args
+            return dialog
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An id that is absent, or that matches neither id nor number, dismisses the dialog.
+        arguments?.getString(ARG_RULE_ID)?.let { ruleId ->
+            // Look up by id first, then fall back to the rule number
+            rule = RuleDataGenerator.allRules.find { it.id == ruleId }
+                ?: RuleDataGenerator.allRules.find { it.number == ruleId }
+                ?: run {
+                    dismiss()
+                    return
+                }
+        } ?: run {
+            dismiss()
+            return
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // ColorDrawable(0) is fully transparent, so only the layout's own background shows instead
+        // of the default dialog frame.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // This must run before the dialog's content is set, which is why it sits in onCreateView
+        // rather than onViewCreated.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return inflater.inflate(R.layout.dialog_rule_detail, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val ruleNumber: TextView = view.findViewById(R.id.ruleNumber)
+        val ruleTitle: TextView = view.findViewById(R.id.ruleTitle)
+        val ruleContent: TextView = view.findViewById(R.id.ruleContent)
+        val closeButton: TextView = view.findViewById(R.id.closeButton)
+
+        ruleNumber.text = rule.number
+        ruleTitle.text = rule.title
+
+        val allRules = RuleDataGenerator.allRules
+        val allSigns = SignDataGenerator.allSigns
+        val allMarkings = MarkingDataGenerator.allMarkings
+
+        ruleContent.text = RuleLinkParser.parseLinks(
+            rule.content,
+            allRules,
+            allSigns,
+            allMarkings
+        ) { link ->
+            when (link) {
+                is RuleLink.Rule -> {
+                    // Nested dialogs go on the child manager, so dismissing this dialog also
+                    // removes any it opened.
+                    val dialog = RuleDetailDialog.newInstance(link.ruleId)
+                    dialog.show(childFragmentManager, "rule_dialog")
+                }
+                is RuleLink.Sign -> {
+                    val dialog = SignDetailDialog.newInstance(link.signId)
+                    dialog.show(childFragmentManager, "sign_dialog")
+                }
+                is RuleLink.Marking -> {
+                    val dialog = MarkingDetailDialog.newInstance(link.markingNumber)
+                    dialog.show(childFragmentManager, "marking_dialog")
+                }
+                is RuleLink.Fault -> {
+                    val dialog = FaultDetailDialog.newInstance(link.faultId)
+                    // Fault dialogs use the activity's manager instead, so they stay open after
+                    // this rule dialog is dismissed.
+                    dialog.show(requireActivity().supportFragmentManager, "fault_dialog")
+                }
+            }
+        }
+
+        // Without this movement method the parsed link spans render but do not respond to taps.
+        ruleContent.movementMethod = LinkMovementMethod.getInstance()
+
+        closeButton.setOnClickListener {
+            dismiss()
+        }
+    }
+}
