@@ -74,8 +74,8 @@ class MainActivity : AppCompatActivity() {
         showLinkColorsDialogIfNeeded()
 
         // Таймер для отображения рейтинга
-        if (preferencesHelper.firstOpenTime == 0L) {
-            preferencesHelper.firstOpenTime = System.currentTimeMillis()
+        if (preferencesHelper.getFirstOpenTime() == 0L) {
+            preferencesHelper.setFirstOpenTime(System.currentTimeMillis())
         }
         // Counted before the rate check so the current launch is included in appOpenCount.
         preferencesHelper.incrementAppOpenCount()
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun initializeTickets() {
-        if (preferencesHelper.isFirstLaunch) {
+        if (preferencesHelper.isFirstLaunch()) {
             // Three starter tickets are granted only while isFirstLaunch holds; setFirstLaunchDone
             // prevents granting them twice.
             ticketManager.addTickets(3)
@@ -104,12 +104,12 @@ class MainActivity : AppCompatActivity() {
     }
     
     private fun showLinkColorsDialogIfNeeded() {
-        if (!preferencesHelper.isLinkColorsDialogShown) {
+        if (!preferencesHelper.isLinkColorsDialogShown()) {
             val dialog = LinkColorsDialog(this)
             // The shown flag is stored only from the OK listener, so a dialog closed any other way
             // appears again on the next launch.
             dialog.setOnOkClickListener {
-                preferencesHelper.isLinkColorsDialogShown = true
+                preferencesHelper.setLinkColorsDialogShown(true)
             }
             dialog.show()
         }
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
     }
     
     private fun updateAudioButton() {
-        val isEnabled = audioManager.isSoundEnabled()
+        val isEnabled = audioManager.isSoundEnabled
         audioButton.setImageResource(
             if (isEnabled) R.drawable.ic_audio_on else R.drawable.ic_audio_off
         )
@@ -249,14 +249,14 @@ class MainActivity : AppCompatActivity() {
     private fun updateDifficultyButton() {
         // Guards against being called before setupDifficultyButton has assigned the view.
         if (!::difficultyButton.isInitialized) return
-        val difficultyObject = preferencesHelper.difficultyObject
+        val difficultyObject = preferencesHelper.getDifficultyObject()
         // Всегда показываем только иконку
-        difficultyButton.text = difficultyObject.getIcon()
+        difficultyButton.text = difficultyObject.icon
     }
     
     private fun showDifficultyDialog() {
         val difficulties = Constants.Difficulty.entries.toTypedArray()
-        val currentDifficulty = preferencesHelper.difficultyObject
+        val currentDifficulty = preferencesHelper.getDifficultyObject()
         // Relies on Difficulty entries being declared in the order easy, medium, hard, extreme; an
         // index of -1 leaves no radio button checked.
         val currentIndex = difficulties.indexOf(currentDifficulty)
@@ -291,7 +291,7 @@ class MainActivity : AppCompatActivity() {
                 // Stores the enum name rather than the index.
                 preferencesHelper.setSelectedDifficulty(newDifficulty.name)
                 updateDifficultyButton()
-                Toast.makeText(this, "✅ ${newDifficulty.getIcon()} ${newDifficulty.getDisplayName()}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "✅ ${newDifficulty.icon} ${newDifficulty.displayName}", Toast.LENGTH_SHORT).show()
             }
             .setNegativeButton("Отмена", null)
             .show()
@@ -351,19 +351,19 @@ class MainActivity : AppCompatActivity() {
 
     private fun showRateDialogIfNeeded() {
         // Не показываем диалог, если пользователь нажал [Никогда]
-        if (preferencesHelper.isRateDialogNeverShow) return
+        if (preferencesHelper.isRateDialogNeverShow()) return
 
         // Если пользователь нажал [Напомнить]
-        if (preferencesHelper.isRateDialogShown) {
-            if (preferencesHelper.isRateDialogRemindLater) {
+        if (preferencesHelper.isRateDialogShown()) {
+            if (preferencesHelper.isRateDialogRemindLater()) {
                 // Measured from the first open, not from when "remind later" was chosen; with both
                 // timeouts at 5 * 60 * 1000 = 300000 ms, the reminder shows on the first launch
                 // after that point.
-                val timeSinceInstall = System.currentTimeMillis() - preferencesHelper.firstOpenTime
+                val timeSinceInstall = System.currentTimeMillis() - preferencesHelper.getFirstOpenTime()
                 if (timeSinceInstall >= RATE_REMIND_TIMEOUT_MS) {
                     // Cleared before showing, so each "remind later" produces at most one further
                     // dialog.
-                    preferencesHelper.isRateDialogRemindLater = false
+                    preferencesHelper.setRateDialogRemindLater(false)
                     showRateDialog()
                 }
             }
@@ -371,8 +371,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Проверяем условия для отображения: прошло 5 минут или открыто 5+ раз
-        val timeSinceInstall = System.currentTimeMillis() - preferencesHelper.firstOpenTime
-        val openCount = preferencesHelper.appOpenCount
+        val timeSinceInstall = System.currentTimeMillis() - preferencesHelper.getFirstOpenTime()
+        val openCount = preferencesHelper.getAppOpenCount()
 
         // Either condition is enough: 300000 ms since the first open, or 5 opens including the
         // current one, since the count is incremented before this check.

@@ -106,11 +106,11 @@ object RegulatorQuestionGenerator {
             
             questions.add(RegulatorQuestion(
                 id = "round_$i",
-                imageFileName = getSignalFileName(nextRound.currentSignal),
+                signalFileName = getSignalFileName(nextRound.currentSignal),
                 signalName = nextRound.signalName,
                 task = nextRound.task,
-                correctAction = if (nextRound.isCorrect) "go" else "stop",
-                tip = nextRound.signalDescription,
+                correctAnswer = if (nextRound.isCorrect) "go" else "stop",
+                description = nextRound.signalDescription,
                 correctSignals = nextRound.correctSignals,
                 currentSignal = nextRound.currentSignal
             ))

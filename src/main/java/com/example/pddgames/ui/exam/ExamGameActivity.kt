@@ -70,7 +70,7 @@ class ExamGameActivity : AppCompatActivity() {
             val audioManager = AudioManager.getInstance(this)
             
             // ✅ Проверяем глобальный флаг звука ДО загрузки
-            if (!audioManager.isSoundEnabled()) {
+            if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально")
                 return
             }
@@ -106,7 +106,7 @@ class ExamGameActivity : AppCompatActivity() {
             val audioManager = AudioManager.getInstance(this)
             
             // ✅ Проверяем глобальный флаг звука
-            if (!audioManager.isSoundEnabled()) {
+            if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, пропускаем")
                 return
             }
@@ -506,8 +506,8 @@ class ExamGameActivity : AppCompatActivity() {
             ExamQuestionResult(
                 questionId = question.id,
                 questionText = question.text,
-                selectedAnswerIndex = answer ?: -1,
-                correctAnswerIndex = question.correctAnswerIndex,
+                selectedAnswer = answer ?: -1,
+                correctAnswer = question.correctAnswerIndex,
                 isCorrect = answer != null && answer == question.correctAnswerIndex
             )
         }
@@ -544,11 +544,11 @@ class ExamGameActivity : AppCompatActivity() {
 
             val examResult = ExamResult(
                 ticketNumber = ticketNumber,
-                questionResults = results,
-                correctCount = correctCount,
-                wrongCount = wrongCount,
+                questions = results,
+                totalCorrect = correctCount,
+                totalWrong = wrongCount,
                 isPassed = isPassed,
-                timeSpentSeconds = timeSpent
+                timeSpent = timeSpent
             )
 
             // The result is stored through StatsManager. Any failure is only logged, so
@@ -573,11 +573,11 @@ class ExamGameActivity : AppCompatActivity() {
 
         val examResult = ExamResult(
             ticketNumber = ticketNumber,
-            questionResults = results,
-            correctCount = correctCount,
-            wrongCount = wrongCount,
+            questions = results,
+            totalCorrect = correctCount,
+            totalWrong = wrongCount,
             isPassed = isPassed,
-            timeSpentSeconds = timeSpent
+            timeSpent = timeSpent
         )
 
         val intent = Intent(this, ExamResultActivity::class.java)
@@ -604,8 +604,8 @@ class ExamGameActivity : AppCompatActivity() {
                     ExamQuestionResult(
                         questionId = question.id,
                         questionText = question.text,
-                        selectedAnswerIndex = answer ?: -1,
-                        correctAnswerIndex = question.correctAnswerIndex,
+                        selectedAnswer = answer ?: -1,
+                        correctAnswer = question.correctAnswerIndex,
                         isCorrect = answer != null && answer == question.correctAnswerIndex
                     )
                 }

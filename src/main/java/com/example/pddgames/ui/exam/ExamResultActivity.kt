@@ -53,7 +53,7 @@ class ExamResultActivity : AppCompatActivity() {
         try {
             val audioManager = AudioManager.getInstance(this)
             // With sound off, both players stay null. The later play and release calls do nothing.
-            if (!audioManager.isSoundEnabled()) {
+            if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, звуки не загружаются")
                 return
             }
@@ -77,7 +77,7 @@ class ExamResultActivity : AppCompatActivity() {
     private fun playResultSound(isPassed: Boolean) {
         try {
             val audioManager = AudioManager.getInstance(this)
-            if (!audioManager.isSoundEnabled()) {
+            if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, пропускаем")
                 return
             }

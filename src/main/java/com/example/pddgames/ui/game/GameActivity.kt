@@ -133,7 +133,7 @@ class GameActivity : AppCompatActivity() {
     private fun loadSounds() {
         try {
             // With sound disabled, every player stays null and playSound skips them.
-            if (!AudioManager.getInstance(this).isSoundEnabled()) {
+            if (!AudioManager.getInstance(this).isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, пропускаем")
                 return
             }
@@ -342,9 +342,9 @@ class GameActivity : AppCompatActivity() {
             gameName = "Найди пару",
             difficulty = difficulty.displayName,
             isWin = true,
-            timeSeconds = GAME_DURATION - timeLeft,
-            score = TOTAL_PAIRS,
-            total = TOTAL_PAIRS
+            timeSpent = GAME_DURATION - timeLeft,
+            pairsFound = TOTAL_PAIRS,
+            pairsTotal = TOTAL_PAIRS
         )
         val message = getString(R.string.game_win_message, timeLeft)
         AlertDialog.Builder(this)
@@ -366,9 +366,9 @@ class GameActivity : AppCompatActivity() {
             gameName = "Найди пару",
             difficulty = difficulty.displayName,
             isWin = false,
-            timeSeconds = GAME_DURATION,
-            score = foundPairs,
-            total = TOTAL_PAIRS
+            timeSpent = GAME_DURATION,
+            pairsFound = foundPairs,
+            pairsTotal = TOTAL_PAIRS
         )
         val message = getString(R.string.game_lose_message, foundPairs, TOTAL_PAIRS)
         AlertDialog.Builder(this)
