@@ -154,7 +154,8 @@ class ExamGameActivity : AppCompatActivity() {
 
         initUI()
         showQuestion()
-        startTimer()
+        // After a recreation onRestoreInstanceState starts the one timer, with the time restored.
+        if (savedInstanceState == null) startTimer()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -397,15 +398,9 @@ class ExamGameActivity : AppCompatActivity() {
                 !selectedAnswers.containsKey(it) || questionStates[it] == QuestionState.UNANSWERED
             }
 
-            // Once every question is answered, the exam ends only from the last index. From any
-            // earlier index it steps forward one question and shows that answered question again.
+            // The exam ends as soon as every question is answered, whichever index was last.
             if (unansweredQuestions.isEmpty()) {
-                if (currentQuestionIndex < questions.size - 1) {
-                    currentQuestionIndex++
-                    showQuestion()
-                } else {
-                    finishExam()
-                }
+                finishExam()
             } else {
                 // Переход к первому неотвеченному вопросу
                 currentQuestionIndex = unansweredQuestions.first()
@@ -457,9 +452,9 @@ class ExamGameActivity : AppCompatActivity() {
     // ==================== ТАЙМЕР ====================
 
     private fun startTimer() {
-        Log.d(TAG, "Запуск таймера на 20 минут")
+        Log.d(TAG, "Запуск таймера на $timeLeft с")
 
-        timer = object : CountDownTimer(20 * 60 * 1000L, 1000) {
+        timer = object : CountDownTimer(timeLeft * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The seconds value is cut down to a whole number: 1199999 ms gives 1199, shown as
                 // "19:59". timeLeft stays in seconds because the time-spent formula subtracts it

@@ -2,6 +2,7 @@ package com.example.pddgames.ui.tickets
 
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
@@ -80,7 +81,7 @@ class QuestionDetailActivity : AppCompatActivity() {
 
         // Варианты ответов
         val optionsTextView = findViewById<TextView>(R.id.questionDetailOptions)
-        val optionsStringBuilder = StringBuilder()
+        val optionsStringBuilder = SpannableStringBuilder()
         question.options.forEachIndexed { index, option ->
             val prefix = if (index == question.correctAnswerIndex) "✅ " else ""
             val parsedOption = RuleLinkParser.parseLinks(prefix + option, allRules, allSigns, allMarkings) { link ->
@@ -90,7 +91,7 @@ class QuestionDetailActivity : AppCompatActivity() {
             // below.
             optionsStringBuilder.append("${index + 1}. ").append(parsedOption).append("\n\n")
         }
-        optionsTextView.text = optionsStringBuilder.toString()
+        optionsTextView.text = optionsStringBuilder
         optionsTextView.movementMethod = LinkMovementMethod.getInstance()
 
         // Объяснение
