@@ -399,10 +399,10 @@ class MainActivity : AppCompatActivity() {
         // Grid position follows list order, not id; the adapter never reads id.
         val games = listOf(
             GameItem(1, "Найди пару", "Соедините знак с его названием", R.drawable.ic_game_match, GameType.TRAINER) {
-                startActivity(Intent(this, GameActivity::class.java))
+                startGameWithTickets(Intent(this, GameActivity::class.java))
             },
             GameItem(2, "Сигналы\nрегулировщика", "Изучите сигналы регулировщика", R.drawable.ic_game_regulator, GameType.TRAINER) {
-                startActivity(Intent(this, RegulatorGameActivity::class.java))
+                startGameWithTickets(Intent(this, RegulatorGameActivity::class.java))
             },
             GameItem(4, "Экзамен ПДД", "Сдайте экзамен ПДД", R.drawable.ic_game_exam, GameType.EXAM) {
                 startActivity(Intent(this, ExamActivity::class.java))
@@ -446,18 +446,12 @@ class MainActivity : AppCompatActivity() {
         recyclerView.layoutManager = GridLayoutManager(this, optimalColumns)
     }
     
-    private fun startGameWithTickets(action: () -> Unit) {
-        // One ticket is spent before the action runs; with zero tickets the offer dialog is shown
-        // instead.
+    private fun startGameWithTickets(targetIntent: Intent) {
+        // The game itself spends the ticket when it starts; with zero tickets the offer dialog is
+        // shown instead, and its ready dialog starts this same game.
         if (ticketManager.getTickets() > 0) {
-            ticketManager.useTicket()
-            updateTicketsButton()
-            action()
+            startActivity(targetIntent)
         } else {
-            // This intent carries only the extra and names no target activity.
-            val targetIntent = Intent().apply {
-                putExtra("start_game", true)
-            }
             showOfferDialog(targetIntent)
         }
     }

@@ -82,6 +82,7 @@ class RegulatorGameActivity : AppCompatActivity() {
             Constants.Difficulty.HARD -> 30
             Constants.Difficulty.EXTREME -> 20
         }
+        timeLeft = GAME_DURATION
 
         loadSounds()
         initUI()
@@ -200,12 +201,15 @@ class RegulatorGameActivity : AppCompatActivity() {
 
         updateProgress()
 
-        // The answer overlay stays up for 2 seconds before advancing. The countdown keeps running
-        // during this pause. loseGame and onDestroy remove this pending callback, so it cannot
-        // advance after the game ends or the activity is gone.
+        // The answer overlay stays up for 2 seconds before advancing. The countdown stops during
+        // this pause and goes on from the time left with the next question. loseGame and onDestroy
+        // remove this pending callback, so it cannot advance after the game ends or the activity
+        // is gone.
+        timer?.cancel()
         handler.postDelayed({
             currentQuestionIndex++
             if (currentQuestionIndex < questions.size) {
+                startTimer()
                 showNextQuestion()
             } else {
                 winGame()
@@ -235,7 +239,7 @@ class RegulatorGameActivity : AppCompatActivity() {
     }
 
     private fun startTimer() {
-        timer = object : CountDownTimer(GAME_DURATION * 1000, 1000) {
+        timer = object : CountDownTimer(timeLeft * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the value, so 4999 ms shows as 4. The tick sound plays
                 // on ticks reporting 5 down to 1.
