@@ -5,7 +5,10 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.example.pddgames.TestApp.alertMessage
+import com.example.pddgames.TestApp.alertTitle
 import com.example.pddgames.TestApp.idle
+import com.example.pddgames.TestApp.latestAlert
 import com.example.pddgames.TestApp.openCard
 import com.example.pddgames.TestApp.rows
 import com.example.pddgames.TestApp.startMain
@@ -35,8 +38,6 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun message() = latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun shownCount(type: Class<*>) = ShadowDialog.getShownDialogs().count { type.isInstance(it) }
 
     @Test
@@ -68,7 +69,7 @@ class MainScreenTest {
     fun ticketsButtonGivesTenTicketsForARewardedAd() {
         val main = startMain()
         main.findViewById<TextView>(R.id.ticketsButton).performClick()
-        assertTrue(message().startsWith("У вас 3 билетов."))
+        assertTrue(alertMessage().startsWith("У вас 3 билетов."))
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("🎫 13", main.findViewById<TextView>(R.id.ticketsButton).text.toString())
@@ -147,10 +148,10 @@ class MainScreenTest {
             rows(grid).first { text(it, R.id.gameTitle) == "Сигналы\nрегулировщика" }.performClick()
         }
         assertNull(shadowOf(main).peekNextStartedActivity())
-        assertEquals("🎫 Нет билетов!", latestAlert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("🎫 Нет билетов!", alertTitle())
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("Готовы войти в тренажёр?", message())
+        assertEquals("Готовы войти в тренажёр?", alertMessage())
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         started(main, RegulatorGameActivity::class.java)

@@ -1,9 +1,8 @@
 package com.example.pddgames
 
 import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.example.pddgames.TestApp.alertMessage
 import com.example.pddgames.TestApp.idle
 import com.example.pddgames.TestApp.openCard
 import com.example.pddgames.TestApp.rows
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +35,6 @@ class MatchGameTest {
         idle(600)
     }
 
-    private fun dialogMessage() =
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
-
     @Test
     fun matchGameIsWonByFindingEveryPair() {
         val main = startMain()
@@ -53,7 +48,7 @@ class MatchGameTest {
         assertEquals("❌ Неверная пара!", ShadowToast.getTextOfLatestToast())
         signs.forEach { pick(game, it, it) }
         assertEquals(10, game.findViewById<LinearLayout>(R.id.foundSignsContainer).childCount)
-        assertTrue(dialogMessage().startsWith("Все пары найдены!"))
+        assertTrue(alertMessage().startsWith("Все пары найдены!"))
         val stats = StatsManager(game).getStats("Найди пару", "Лёгкая")
         assertEquals(1, stats.wins)
         assertTrue(stats.bestTime in 1..60)
@@ -64,7 +59,7 @@ class MatchGameTest {
         TicketManager(org.robolectric.RuntimeEnvironment.getApplication()).addTickets(1)
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         idle(61_000)
-        assertEquals("Найдено пар: 0 из 10.", dialogMessage())
+        assertEquals("Найдено пар: 0 из 10.", alertMessage())
         val stats = StatsManager(game).getStats("Найди пару", "Лёгкая")
         assertEquals(listOf(0, 1, 0), listOf(stats.wins, stats.losses, stats.bestTime.toInt()))
     }

@@ -7,7 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.example.pddgames.TestApp.alertTitle
 import com.example.pddgames.TestApp.idle
+import com.example.pddgames.TestApp.latestAlert
 import com.example.pddgames.TestApp.openCard
 import com.example.pddgames.TestApp.rows
 import com.example.pddgames.TestApp.startMain
@@ -30,15 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegulatorStatsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun title() = latestAlert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun questions(game: RegulatorGameActivity) =
@@ -62,7 +61,7 @@ class RegulatorStatsTest {
             assertEquals("✅ ${i + 1}", game.findViewById<TextView>(R.id.correctCountText).text.toString())
             idle(2_000)
         }
-        assertEquals("🏆 Победа!", title())
+        assertEquals("🏆 Победа!", alertTitle())
         val stats = StatsManager(game).getStats("Сигналы регулировщика", "Экстрим")
         assertEquals(listOf(1, 0, 10, 0), listOf(stats.wins, stats.losses, stats.totalPairsFound, stats.totalPairsMissed))
     }
@@ -79,7 +78,7 @@ class RegulatorStatsTest {
         game.findViewById<Button>(if (first.correctAnswer == "go") R.id.stopButton else R.id.goButton).performClick()
         assertTrue(game.findViewById<TextView>(R.id.resultMessageText).text.startsWith("❌ Неверно!"))
         idle(61_000)
-        assertEquals("⏰ Время вышло!", title())
+        assertEquals("⏰ Время вышло!", alertTitle())
         val stats = StatsManager(game).getStats("Сигналы регулировщика", "Лёгкая")
         assertEquals(listOf(0, 1, 0, 10), listOf(stats.wins, stats.losses, stats.totalPairsFound, stats.totalPairsMissed))
     }
@@ -128,9 +127,9 @@ class RegulatorStatsTest {
 
         val hidden = screen.findViewById<TextView>(R.id.resetDialogsButton)
         repeat(4) { hidden.performClick() }
-        assertEquals("Сбросить статистику?", title())
+        assertEquals("Сбросить статистику?", alertTitle())
         hidden.performClick()
-        assertEquals("🔄 Сброс подсказок", title())
+        assertEquals("🔄 Сброс подсказок", alertTitle())
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(prefs.isLinkColorsDialogShown())

@@ -6,12 +6,14 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Helpers that drive the app the way a person would: start it, tap cards, rows and links. */
@@ -63,4 +65,10 @@ object TestApp {
 
     fun dialogText(activity: FragmentActivity, id: Int): String =
         topDialog(activity).requireView().findViewById<TextView>(id).text.toString()
+
+    fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    fun alertTitle() = latestAlert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    fun alertMessage() = latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString()
 }
