@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.pddgames.TestApp.dialogText
 import com.example.pddgames.TestApp.idle
+import com.example.pddgames.TestApp.latestAlert
 import com.example.pddgames.TestApp.open
 import com.example.pddgames.TestApp.openCard
 import com.example.pddgames.TestApp.rows
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TicketsExamTest {
@@ -146,7 +146,7 @@ class TicketsExamTest {
         val exam = startExam()
         for (i in 0..2) answer(exam, i, right = true)
         exam.findViewById<TextView>(R.id.exitButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle(1_000)
         val stats = StatsManager(exam)
         stats.saveExamResult(ExamResult(99, emptyList(), 0, 0, false, 5))
