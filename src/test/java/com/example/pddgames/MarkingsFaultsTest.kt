@@ -65,6 +65,10 @@ class MarkingsFaultsTest {
         assertEquals("Стоп-линия", dialogText(screen, R.id.markingName))
         val stopLine = topDialog(screen).requireView()
         assertEquals(View.VISIBLE, stopLine.findViewById<View>(R.id.markingProhibition).visibility)
+        tapLink(stopLine.findViewById(R.id.markingDescription), "2.5")
+        assertEquals("Движение без остановки запрещено", dialogText(screen, R.id.signName))
+        tapLink(topDialog(screen).requireView().findViewById(R.id.signDescription), "1.12")
+        assertEquals("Стоп-линия", dialogText(screen, R.id.markingName))
     }
 
     @Test

@@ -44,6 +44,8 @@ class SignsTest {
         tapLink(topDialog(list).requireView().findViewById(R.id.ruleContent), "1.1")
         assertTrue(topDialog(list) is MarkingDetailDialog)
         assertEquals("Сплошная линия", dialogText(list, R.id.markingName))
+        tapLink(topDialog(list).requireView().findViewById(R.id.markingDescription), "11.1")
+        assertEquals("Перед обгоном", dialogText(list, R.id.ruleTitle))
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,9 +24,11 @@ object TestApp {
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    /** Binds every row of a list through its adapter, as scrolling through it would. */
+    /** Binds every row of a list through its adapter, as scrolling through it would; the list must be on screen with its first rows laid out. */
     fun rows(list: RecyclerView): List<View> {
+        idle()
         val adapter = list.adapter!!
+        assertTrue("list not shown", list.isShown && (adapter.itemCount == 0 || list.childCount > 0))
         return (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }

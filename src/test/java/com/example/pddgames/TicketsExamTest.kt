@@ -19,7 +19,7 @@ import com.example.pddgames.TestApp.tapLink
 import com.example.pddgames.TestApp.text
 import com.example.pddgames.TestApp.topDialog
 import com.example.pddgames.data.models.ExamResult
-import com.example.pddgames.ui.dialogs.SignDetailDialog
+import com.example.pddgames.ui.dialogs.RuleDetailDialog
 import com.example.pddgames.ui.exam.ExamActivity
 import com.example.pddgames.ui.exam.ExamGameActivity
 import com.example.pddgames.ui.exam.ExamResultActivity
@@ -53,17 +53,17 @@ class TicketsExamTest {
 
         val ticket = open(book, tickets, R.id.ticketNumber, "Билет №1", TicketDetailActivity::class.java)
         val questions = ticket.findViewById<RecyclerView>(R.id.questionList)
+        assertEquals("Что означает знак 2.4?", text(rows(questions)[0], R.id.questionText))
         assertEquals(20, rows(questions).size)
-        tapLink(rows(questions)[0].findViewById(R.id.questionText), "2.4")
-        assertTrue(topDialog(ticket) is SignDetailDialog)
 
         val question = open(ticket, questions, R.id.questionNumber, "Вопрос 5/20", QuestionDetailActivity::class.java)
         assertEquals("Вопрос 5/20", question.findViewById<TextView>(R.id.questionNumberDisplay).text.toString())
         val options = question.findViewById<TextView>(R.id.questionDetailOptions)
-        assertTrue(options.text.contains("2. ✅ Нигде на стороне действия знака"))
+        assertTrue(options.text.contains("2. ✅ Нигде на стороне действия знака\n\n3. Только у линии 1.4"))
         assertEquals("✅ Правильный ответ — 2", question.findViewById<TextView>(R.id.questionDetailCorrectAnswer).text.toString())
-        tapLink(options, "1.4")
-        assertEquals("Жёлтая сплошная у края", dialogText(question, R.id.markingName))
+        tapLink(question.findViewById(R.id.questionDetailExplanation), "12.1")
+        assertTrue(topDialog(question) is RuleDetailDialog)
+        assertEquals("12.1", dialogText(question, R.id.ruleNumber))
     }
 
     private fun startExam(): ExamGameActivity {
