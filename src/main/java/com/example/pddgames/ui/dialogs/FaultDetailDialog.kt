@@ -3,7 +3,6 @@ package com.example.pddgames.ui.dialogs
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.example.pddgames.R
 import com.example.pddgames.data.models.FaultItem
-import com.example.pddgames.data.models.RuleLink
 import com.example.pddgames.utils.FaultDataGenerator
-import com.example.pddgames.utils.MarkingDataGenerator
-import com.example.pddgames.utils.RuleDataGenerator
-import com.example.pddgames.utils.RuleLinkParser
-import com.example.pddgames.utils.SignDataGenerator
 
 /**
  * Shows one fault from FaultDataGenerator.allFaults. Links in its description open nested detail
@@ -84,47 +78,11 @@ class FaultDetailDialog : DialogFragment() {
         val faultPenalty = view.findViewById<TextView>(R.id.faultPenalty)
         val closeButton = view.findViewById<TextView>(R.id.closeButton)
         
-        // Получаем все данные для парсинга ссылок
-        val allRules = RuleDataGenerator.allRules
-        val allSigns = SignDataGenerator.allSigns
-        val allMarkings = MarkingDataGenerator.allMarkings
-        
         faultNumber.text = fault.number
         faultTitle.text = fault.title
         
-        // Парсим и делаем описание ошибки кликабельным
-        faultDescription.text = RuleLinkParser.parseLinks(
-            fault.description,
-            allRules,
-            allSigns,
-            allMarkings
-        ) { link ->
-            when (link) {
-                is RuleLink.Sign -> {
-                    // Nested dialogs go through childFragmentManager so they belong to this dialog
-                    // rather than to the activity.
-                    val signDialog = SignDetailDialog.newInstance(link.signId)
-                    signDialog.show(childFragmentManager, "sign_dialog")
-                }
-                is RuleLink.Rule -> {
-                    val ruleDialog = RuleDetailDialog.newInstance(link.ruleId)
-                    ruleDialog.show(childFragmentManager, "rule_dialog")
-                }
-                is RuleLink.Marking -> {
-                    val markingDialog = MarkingDetailDialog.newInstance(link.markingNumber)
-                    markingDialog.show(childFragmentManager, "marking_dialog")
-                }
-                is RuleLink.Fault -> {
-                    // A fault may link to another fault, which stacks a further instance of this
-                    // dialog on top.
-                    val faultDialog = FaultDetailDialog.newInstance(link.faultId)
-                    faultDialog.show(childFragmentManager, "fault_dialog")
-                }
-            }
-        }
-        // Without LinkMovementMethod the clickable spans built by parseLinks would not react to
-        // taps.
-        faultDescription.movementMethod = LinkMovementMethod.getInstance()
+        // Links in the description open nested dialogs, another fault included.
+        showLinkedText(faultDescription, fault.description)
         
         // Penalty is optional. GONE, not INVISIBLE, leaves no blank gap when it is absent.
         if (fault.penalty != null) {

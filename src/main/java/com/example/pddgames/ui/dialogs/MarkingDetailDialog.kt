@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -15,11 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.example.pddgames.R
 import com.example.pddgames.data.models.Marking
-import com.example.pddgames.data.models.RuleLink
 import com.example.pddgames.utils.MarkingDataGenerator
-import com.example.pddgames.utils.RuleDataGenerator
-import com.example.pddgames.utils.RuleLinkParser
-import com.example.pddgames.utils.SignDataGenerator
 
 /**
  * Shows one marking, found only by exact id, with an optional asset image.
@@ -80,32 +75,7 @@ class MarkingDetailDialog : DialogFragment() {
         // The id doubles as the number shown to the user.
         markingNumber.text = marking.id
         markingName.text = marking.name
-        markingDescription.text = RuleLinkParser.parseLinks(
-            marking.description,
-            RuleDataGenerator.allRules,
-            SignDataGenerator.allSigns,
-            MarkingDataGenerator.allMarkings
-        ) { link ->
-            when (link) {
-                is RuleLink.Rule -> {
-                    val dialog = RuleDetailDialog.newInstance(link.ruleId)
-                    dialog.show(childFragmentManager, "rule_dialog")
-                }
-                is RuleLink.Sign -> {
-                    val dialog = SignDetailDialog.newInstance(link.signId)
-                    dialog.show(childFragmentManager, "sign_dialog")
-                }
-                is RuleLink.Marking -> {
-                    val dialog = MarkingDetailDialog.newInstance(link.markingNumber)
-                    dialog.show(childFragmentManager, "marking_dialog")
-                }
-                is RuleLink.Fault -> {
-                    val dialog = FaultDetailDialog.newInstance(link.faultId)
-                    dialog.show(childFragmentManager, "fault_dialog")
-                }
-            }
-        }
-        markingDescription.movementMethod = LinkMovementMethod.getInstance()
+        showLinkedText(markingDescription, marking.description)
         
         // Показываем prohibition, если оно есть
         if (marking.prohibition != null) {

@@ -3,7 +3,6 @@ package com.example.pddgames.ui.dialogs
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +14,6 @@ import androidx.fragment.app.DialogFragment
 
 import com.example.pddgames.R
 import com.example.pddgames.data.models.RoadSign
-import com.example.pddgames.data.models.RuleLink
-import com.example.pddgames.utils.MarkingDataGenerator
-import com.example.pddgames.utils.RuleDataGenerator
-import com.example.pddgames.utils.RuleLinkParser
 import com.example.pddgames.utils.SignDataGenerator
 
 class SignDetailDialog : DialogFragment() {
@@ -79,32 +74,7 @@ class SignDetailDialog : DialogFragment() {
 
         // The full description is preferred, and the short one is the fallback.
         val descText = sign.fullDescription ?: sign.description
-        signDescription.text = RuleLinkParser.parseLinks(
-            descText,
-            RuleDataGenerator.allRules,
-            SignDataGenerator.allSigns,
-            MarkingDataGenerator.allMarkings
-        ) { link ->
-            when (link) {
-                is RuleLink.Rule -> {
-                    val dialog = RuleDetailDialog.newInstance(link.ruleId)
-                    dialog.show(childFragmentManager, "rule_dialog")
-                }
-                is RuleLink.Sign -> {
-                    val dialog = SignDetailDialog.newInstance(link.signId)
-                    dialog.show(childFragmentManager, "sign_dialog")
-                }
-                is RuleLink.Marking -> {
-                    val dialog = MarkingDetailDialog.newInstance(link.markingNumber)
-                    dialog.show(childFragmentManager, "marking_dialog")
-                }
-                is RuleLink.Fault -> {
-                    val dialog = FaultDetailDialog.newInstance(link.faultId)
-                    dialog.show(childFragmentManager, "fault_dialog")
-                }
-            }
-        }
-        signDescription.movementMethod = LinkMovementMethod.getInstance()
+        showLinkedText(signDescription, descText)
 
         // Both null and empty prohibitions hide the row, so no bare emoji line is shown.
         if (!sign.prohibitions.isNullOrEmpty()) {
