@@ -458,6 +458,8 @@ class MainActivity : AppCompatActivity() {
     
     override fun onResume() {
         super.onResume()
+        // Ads go on the screen that asked last, so this screen takes them back when it returns.
+        adManager = AdManager.getInstance(this)
         // Refreshes the ticket count every time this screen returns to the foreground.
         updateTicketsButton()
     }

@@ -18,6 +18,7 @@ import com.example.pddgames.ui.dialogs.LinkColorsDialog
 import com.example.pddgames.ui.dialogs.RateAppDialog
 import com.example.pddgames.ui.game.GameActivity
 import com.example.pddgames.ui.game.RegulatorGameActivity
+import com.example.pddgames.utils.AdManager
 import com.example.pddgames.utils.AudioManager
 import com.example.pddgames.utils.Constants
 import com.example.pddgames.utils.PreferencesHelper
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,14 +68,20 @@ class MainScreenTest {
     }
 
     @Test
-    fun ticketsButtonGivesTenTicketsForARewardedAd() {
-        val main = startMain()
-        main.findViewById<TextView>(R.id.ticketsButton).performClick()
-        assertTrue(alertMessage().startsWith("У вас 3 билетов."))
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals("🎫 13", main.findViewById<TextView>(R.id.ticketsButton).text.toString())
-        assertEquals("🎉 Получено 10 билетов!", ShadowToast.getTextOfLatestToast())
+    fun ticketsButtonGivesTenTicketsForARewardedAdAlsoAfterRotation() {
+        // A fresh process holds no ad manager yet.
+        AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for ((before, after) in listOf(3 to "🎫 13", 13 to "🎫 23")) {
+            val main = controller.get()
+            main.findViewById<TextView>(R.id.ticketsButton).performClick()
+            assertTrue(alertMessage().startsWith("У вас $before билетов."))
+            latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(after, main.findViewById<TextView>(R.id.ticketsButton).text.toString())
+            assertEquals("🎉 Получено 10 билетов!", ShadowToast.getTextOfLatestToast())
+            controller.recreate()
+        }
     }
 
     @Test

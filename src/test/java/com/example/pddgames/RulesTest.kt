@@ -5,8 +5,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.pddgames.TestApp.dialogText
+import com.example.pddgames.TestApp.idle
 import com.example.pddgames.TestApp.open
 import com.example.pddgames.TestApp.openCard
 import com.example.pddgames.TestApp.rows
@@ -18,6 +20,7 @@ import com.example.pddgames.data.models.RuleLink
 import com.example.pddgames.ui.dialogs.FaultDetailDialog
 import com.example.pddgames.ui.dialogs.MarkingDetailDialog
 import com.example.pddgames.ui.dialogs.RuleDetailDialog
+import com.example.pddgames.ui.dialogs.SignDetailDialog
 import com.example.pddgames.ui.rules.RulesActivity
 import com.example.pddgames.ui.rules.RulesDetailActivity
 import com.example.pddgames.utils.MarkingDataGenerator
@@ -116,5 +119,19 @@ class RulesTest {
         val twice = parse("[rule 8.1] и ещё раз [rule 8.1]")
         assertEquals("8.1 и ещё раз 8.1", twice.toString())
         assertEquals(listOf(0, 14), twice.getSpans(0, twice.length, ClickableSpan::class.java).map { twice.getSpanStart(it) }.sorted())
+
+        val mentioned = parse("Пункт 8.1 гласит: [rule 8.1]")
+        assertEquals(listOf(18), mentioned.getSpans(0, mentioned.length, ClickableSpan::class.java).map { mentioned.getSpanStart(it) })
+    }
+
+    @Test
+    fun detailDialogsWithAnUnknownIdCloseWithoutCrashing() {
+        val main = startMain()
+        listOf(RuleDetailDialog.newInstance("99.1"), SignDetailDialog.newInstance("9.99"),
+            MarkingDetailDialog.newInstance("3.3"), FaultDetailDialog.newInstance("42.1")).forEach {
+            it.show(main.supportFragmentManager, null)
+            idle()
+        }
+        assertTrue(main.supportFragmentManager.fragments.none { it is DialogFragment })
     }
 }

@@ -2,6 +2,7 @@ package com.example.pddgames
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.pddgames.TestApp.dialogText
@@ -14,13 +15,16 @@ import com.example.pddgames.TestApp.text
 import com.example.pddgames.TestApp.topDialog
 import com.example.pddgames.ui.categories.SignCategoryActivity
 import com.example.pddgames.ui.categories.SignListActivity
+import com.example.pddgames.ui.categories.SignListAdapter
 import com.example.pddgames.ui.dialogs.MarkingDetailDialog
 import com.example.pddgames.ui.dialogs.RuleDetailDialog
+import com.example.pddgames.utils.SignDataGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignsTest {
@@ -46,6 +50,14 @@ class SignsTest {
         assertEquals("Сплошная линия", dialogText(list, R.id.markingName))
         tapLink(topDialog(list).requireView().findViewById(R.id.markingDescription), "11.1")
         assertEquals("Перед обгоном", dialogText(list, R.id.ruleTitle))
+
+        val noImage = SignDataGenerator.allSigns.first { it.id == "3.20" }.copy(fileName = "none.webp")
+        val adapter = SignListAdapter(list, listOf(SignDataGenerator.allSigns[0], noImage), list)
+        val holder = adapter.createViewHolder(list.findViewById(R.id.signList), 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        val image = holder.itemView.findViewById<ImageView>(R.id.signImage).drawable
+        assertEquals(android.R.drawable.ic_menu_report_image, shadowOf(image).createdFromResId)
     }
 
     @Test

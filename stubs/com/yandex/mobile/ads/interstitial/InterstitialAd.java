@@ -16,7 +16,7 @@ public class InterstitialAd {
     public void show(Activity activity) {
         InterstitialAdEventListener l = listener;
         if (l == null) return;
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             l.onAdFailedToShow(new AdError("No activity to show the ad on"));
             return;
         }

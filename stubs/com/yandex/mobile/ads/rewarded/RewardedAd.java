@@ -16,7 +16,7 @@ public class RewardedAd {
     public void show(Activity activity) {
         RewardedAdEventListener l = listener;
         if (l == null) return;
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             l.onAdFailedToShow(new AdError("No activity to show the ad on"));
             return;
         }

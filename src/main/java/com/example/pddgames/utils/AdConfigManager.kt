@@ -15,7 +15,7 @@ class AdConfigManager(private val context: Context) {
 
         fun getInstance(context: Context): AdConfigManager {
             return instance ?: synchronized(this) {
-                instance ?: AdConfigManager(context).also { instance = it }
+                instance ?: AdConfigManager(context.applicationContext).also { instance = it }
             }
         }
     }

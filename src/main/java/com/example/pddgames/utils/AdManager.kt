@@ -17,11 +17,11 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 
 /**
- * Keeps the context from the first getInstance call for the whole process. show() casts it to
- * Activity, so a non-Activity context makes every show throw, and the callback then runs as if the
- * ad had failed.
+ * Keeps the context from the latest getInstance call, so ads go on the screen that asked last.
+ * show() casts it to Activity, so a non-Activity context makes every show throw, and the callback
+ * then runs as if the ad had failed.
  */
-class AdManager private constructor(private val context: Context) {
+class AdManager private constructor(private var context: Context) {
 
     companion object {
         private const val TAG = "AdManager"
@@ -29,9 +29,9 @@ class AdManager private constructor(private val context: Context) {
         private var instance: AdManager? = null
 
         fun getInstance(context: Context): AdManager {
-            return instance ?: synchronized(this) {
+            return (instance ?: synchronized(this) {
                 instance ?: AdManager(context).also { instance = it }
-            }
+            }).also { it.context = context }
         }
     }
 
@@ -193,7 +193,9 @@ class AdManager private constructor(private val context: Context) {
                 override fun onAdDismissed() {
                     Log.d(TAG, "Rewarded закрыта без награды")
                     rewardedAd = null
-                    // Не вызываем callback здесь, ждём onRewarded
+                    // After onRewarded the callback is already used; closed before it, no reward.
+                    onRewardedCallback?.invoke(false)
+                    onRewardedCallback = null
                 }
 
                 override fun onAdClicked() {

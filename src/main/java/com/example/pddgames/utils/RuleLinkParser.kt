@@ -2,6 +2,7 @@ package com.example.pddgames.utils
 
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -26,6 +27,8 @@ object RuleLinkParser {
      */
     private val RULE_PATTERN = """\[rule\s+([\d.]+)]""".toRegex(RegexOption.IGNORE_CASE)
     private val FAULT_PATTERN = """\[fault\s+([\d.]+)]""".toRegex(RegexOption.IGNORE_CASE)
+    // A private-use character that marks where each link's number starts until the spans are set.
+    private const val LINK_MARK = '\uE000'
     
     /**
      * Парсит текст и добавляет кликабельные ссылки
@@ -89,7 +92,7 @@ object RuleLinkParser {
                 "7" -> "\u2077"
                 "8" -> "\u2078"
                 "9" -> "\u2079"
-                else -> "\u00B9"
+                else -> subId.map { "\u2070\u00B9\u00B2\u00B3\u2074\u2075\u2076\u2077\u2078\u2079"[it - '0'] }.joinToString("")
             }
             val displayNumber = "$mainId$superscriptNumber"
             val ruleExists = allRules.any { it.id == fullRuleId }
@@ -170,27 +173,24 @@ object RuleLinkParser {
         matches.sortedByDescending { it.start }.forEach { match ->
             val before = processedText.substring(0, match.start)
             val after = processedText.substring(match.end)
-            processedText = before + match.number + after
+            processedText = before + LINK_MARK + match.number + after
         }
         
         // Raw newlines collapse in HTML, so they become <br> to keep line breaks.
         processedText = processedText.replace("\n", "<br>")
-        val spannable = SpannableString(HtmlCompat.fromHtml(processedText, HtmlCompat.FROM_HTML_MODE_LEGACY))
-        
-        val plainText = spannable.toString()
-        var searchFrom = 0
+        val spannable = SpannableStringBuilder(HtmlCompat.fromHtml(processedText, HtmlCompat.FROM_HTML_MODE_LEGACY))
 
-        // HTML parsing shifts offsets, so spans are placed by finding each display number in the
-        // rendered text. Matches go in source order, and searchFrom moves past each hit so
-        // repeated numbers map to successive occurrences.
+        // HTML parsing shifts offsets, so each link is found by the mark put before its number,
+        // never by the number itself, which the text may also mention in plain words. Matches go
+        // in source order, and each mark is removed once its link is placed.
         matches.sortedBy { it.start }.forEach { match ->
-            val numberIndex = plainText.indexOf(match.number, searchFrom)
-            // If a number is not found after rendering, that link gets no span and stays plain
+            val numberIndex = spannable.indexOf(LINK_MARK)
+            // If a mark is not found after rendering, that link gets no span and stays plain
             // text.
             if (numberIndex != -1) {
+                spannable.delete(numberIndex, numberIndex + 1)
                 val linkStart = numberIndex
                 val linkEnd = linkStart + match.number.length
-                searchFrom = linkEnd
                 
                 // ClickableSpan reacts to taps only when the TextView has a movement method such
                 // as LinkMovementMethod.
@@ -205,6 +205,6 @@ object RuleLinkParser {
             }
         }
         
-        return spannable
+        return SpannableString(spannable)
     }
 }

@@ -70,9 +70,10 @@ class SignListAdapter(
             allSigns: List<RoadSign>,
             allMarkings: List<Marking>
         ) {
+            // The placeholder stays unless the sign's own image decodes, so a recycled row never
+            // keeps the picture of the sign bound before.
+            signImage.setImageResource(android.R.drawable.ic_menu_report_image)
             try {
-                // Only an exception sets the placeholder; a null stream or a null bitmap leaves
-                // the view unchanged.
                 val inputStream = repository.loadSignImage(sign.fileName)
                 if (inputStream != null) {
                     val bitmap = BitmapFactory.decodeStream(inputStream)

@@ -71,6 +71,8 @@ class FaultDetailDialog : DialogFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // onCreate dismissed the dialog when nothing matched; the removal is queued, so the view stays empty.
+        if (!::fault.isInitialized) return
         
         val faultNumber = view.findViewById<TextView>(R.id.faultNumber)
         val faultTitle = view.findViewById<TextView>(R.id.faultTitle)

@@ -63,6 +63,8 @@ class MarkingDetailDialog : DialogFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // onCreate dismissed the dialog when nothing matched; the removal is queued, so the view stays empty.
+        if (!::marking.isInitialized) return
         
         val markingImage = view.findViewById<ImageView>(R.id.markingImage)
         val markingNumber = view.findViewById<TextView>(R.id.markingNumber)

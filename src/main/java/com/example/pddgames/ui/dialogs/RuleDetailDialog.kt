@@ -73,6 +73,8 @@ class RuleDetailDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // onCreate dismissed the dialog when nothing matched; the removal is queued, so the view stays empty.
+        if (!::rule.isInitialized) return
 
         val ruleNumber: TextView = view.findViewById(R.id.ruleNumber)
         val ruleTitle: TextView = view.findViewById(R.id.ruleTitle)

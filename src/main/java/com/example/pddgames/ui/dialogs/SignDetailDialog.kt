@@ -60,6 +60,8 @@ class SignDetailDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // onCreate dismissed the dialog when nothing matched; the removal is queued, so the view stays empty.
+        if (!::sign.isInitialized) return
 
         val signImage: ImageView = view.findViewById(R.id.signImage)
         val signNumber: TextView = view.findViewById(R.id.signNumber)

@@ -697,10 +697,11 @@ class ExamGameActivity : AppCompatActivity() {
             timer.cancel()
         }
         // Releasing frees the native players. These fields are null when sound was off or loading
-        // failed.
+        // failed. A result sound still playing is released when it ends, so it is not cut off.
         tickSound?.release()
-        winSound?.release()
-        examFailedSound?.release()
+        listOf(winSound, examFailedSound).forEach { sound ->
+            if (sound?.isPlaying == true) sound.setOnCompletionListener { it.release() } else sound?.release()
+        }
     }
 
     enum class QuestionState {
