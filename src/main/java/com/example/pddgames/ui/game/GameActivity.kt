@@ -49,8 +49,8 @@ class GameActivity : AppCompatActivity() {
      * Overwritten from the difficulty in onCreate. It sets both how many signs are drawn and the
      * win condition.
      */
-    private var TOTAL_PAIRS = 10
-    private var GAME_DURATION = 60L
+    private var totalPairs = 10
+    private var gameDuration = 60L
 
     private lateinit var timer: CountDownTimer
     /**
@@ -86,10 +86,10 @@ class GameActivity : AppCompatActivity() {
             repository = SignRepository(this)
 
             val difficulty = preferencesHelper.getDifficultyObject()
-            TOTAL_PAIRS = difficulty.pairs
-            GAME_DURATION = difficulty.time
+            totalPairs = difficulty.pairs
+            gameDuration = difficulty.time
 
-            signs = SignDataGenerator.getRandomSigns(TOTAL_PAIRS)
+            signs = SignDataGenerator.getRandomSigns(totalPairs)
 
             setupExitButton()
             loadSounds()
@@ -256,7 +256,7 @@ class GameActivity : AppCompatActivity() {
             signAdapter.clearSelection()
             descriptionAdapter.clearSelection()
             updateProgress()
-            if (foundPairs == TOTAL_PAIRS) winGame()
+            if (foundPairs == totalPairs) winGame()
         } else {
             playSound(wrongSound)
             Toast.makeText(this, "❌ Неверная пара!", Toast.LENGTH_SHORT).show()
@@ -299,7 +299,7 @@ class GameActivity : AppCompatActivity() {
     private fun updateProgress() {
         try {
             findViewById<TextView>(R.id.progressText).text =
-                String.format(Locale.getDefault(), "👍 %d/%d", foundPairs, TOTAL_PAIRS)
+                String.format(Locale.getDefault(), "👍 %d/%d", foundPairs, totalPairs)
         } catch (e: Exception) {
             Log.e(TAG, "Ошибка обновления прогресса", e)
         }
@@ -308,7 +308,7 @@ class GameActivity : AppCompatActivity() {
     private fun startTimer() {
         try {
             // Seconds to milliseconds with one tick per second, e.g. 60 becomes 60000 ms.
-            timer = object : CountDownTimer(GAME_DURATION * 1000, 1000) {
+            timer = object : CountDownTimer(gameDuration * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     timeLeft = millisUntilFinished / 1000
                     findViewById<TextView>(R.id.timerText).text =
@@ -342,9 +342,9 @@ class GameActivity : AppCompatActivity() {
             gameName = "Найди пару",
             difficulty = difficulty.displayName,
             isWin = true,
-            timeSpent = GAME_DURATION - timeLeft,
-            pairsFound = TOTAL_PAIRS,
-            pairsTotal = TOTAL_PAIRS
+            timeSpent = gameDuration - timeLeft,
+            pairsFound = totalPairs,
+            pairsTotal = totalPairs
         )
         val message = getString(R.string.game_win_message, timeLeft)
         AlertDialog.Builder(this)
@@ -366,11 +366,11 @@ class GameActivity : AppCompatActivity() {
             gameName = "Найди пару",
             difficulty = difficulty.displayName,
             isWin = false,
-            timeSpent = GAME_DURATION,
+            timeSpent = gameDuration,
             pairsFound = foundPairs,
-            pairsTotal = TOTAL_PAIRS
+            pairsTotal = totalPairs
         )
-        val message = getString(R.string.game_lose_message, foundPairs, TOTAL_PAIRS)
+        val message = getString(R.string.game_lose_message, foundPairs, totalPairs)
         AlertDialog.Builder(this)
             .setTitle(R.string.game_lose_title)
             .setMessage(message)

@@ -60,7 +60,7 @@ class RegulatorGameActivity : AppCompatActivity() {
     /**
      * This is the round length in seconds. onCreate sets it from the difficulty.
      */
-    private var GAME_DURATION: Long = 60
+    private var gameDuration: Long = 60
 
     // Звуки
     private var startSound: MediaPlayer? = null
@@ -76,13 +76,13 @@ class RegulatorGameActivity : AppCompatActivity() {
 
         val difficulty = PreferencesHelper(this).getDifficultyObject()
         // This is the round length in seconds for each difficulty. It replaces the default of 60.
-        GAME_DURATION = when (difficulty) {
+        gameDuration = when (difficulty) {
             Constants.Difficulty.EASY -> 60
             Constants.Difficulty.MEDIUM -> 45
             Constants.Difficulty.HARD -> 30
             Constants.Difficulty.EXTREME -> 20
         }
-        timeLeft = GAME_DURATION
+        timeLeft = gameDuration
 
         loadSounds()
         initUI()
@@ -267,7 +267,7 @@ class RegulatorGameActivity : AppCompatActivity() {
         val difficulty = PreferencesHelper(this).getDifficultyObject()
         val statsManager = StatsManager(this)
         statsManager.saveRegulatorGameResult(
-            difficulty.displayName, true, GAME_DURATION - timeLeft, correctAnswers, questions.size
+            difficulty.displayName, true, gameDuration - timeLeft, correctAnswers, questions.size
         )
 
         AlertDialog.Builder(this)
@@ -289,7 +289,7 @@ class RegulatorGameActivity : AppCompatActivity() {
         val difficulty = PreferencesHelper(this).getDifficultyObject()
         val statsManager = StatsManager(this)
         statsManager.saveRegulatorGameResult(
-            difficulty.displayName, false, GAME_DURATION, correctAnswers, questions.size
+            difficulty.displayName, false, gameDuration, correctAnswers, questions.size
         )
 
         AlertDialog.Builder(this)
