@@ -1,5 +1,6 @@
 package com.example.pddgames.ui.dialogs
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -62,9 +63,9 @@ class RuleDetailDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows instead
-        // of the default dialog frame.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background lets only the layout's own background show instead of
+        // the default dialog frame.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // This must run before the dialog's content is set, which is why it sits in onCreateView
         // rather than onViewCreated.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -1,8 +1,10 @@
 package com.example.pddgames.ui.dialogs
 
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +55,7 @@ class SignDetailDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.dialog_sign_detail, container, false)
     }
@@ -107,8 +109,8 @@ class SignDetailDialog : DialogFragment() {
                     inScaled = true
                     // A 160 to 320 density ratio doubles each side, so a 100×100 asset decodes to
                     // 200×200 pixels.
-                    inDensity = 160
-                    inTargetDensity = 320
+                    inDensity = DisplayMetrics.DENSITY_DEFAULT
+                    inTargetDensity = DisplayMetrics.DENSITY_XHIGH
                 }
                 val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
                 signImage.setImageBitmap(bitmap)

@@ -116,9 +116,9 @@ class StatsActivity : AppCompatActivity() {
 
     private fun updateTabIndicator() {
         // All tabs are reset to transparent first so that only the active one keeps the highlight.
-        tabMatch.setBackgroundColor(0x00000000)
-        tabRegulator.setBackgroundColor(0x00000000)
-        tabExam.setBackgroundColor(0x00000000)
+        tabMatch.setBackgroundColor(Color.TRANSPARENT)
+        tabRegulator.setBackgroundColor(Color.TRANSPARENT)
+        tabExam.setBackgroundColor(Color.TRANSPARENT)
 
         when (currentTab) {
             0 -> tabMatch.setBackgroundColor(Color.parseColor("#E3F2FD"))
