@@ -31,7 +31,6 @@ import com.example.pddgames.data.models.TicketQuestion
 import com.example.pddgames.utils.AudioManager
 import com.example.pddgames.utils.StatsManager
 import com.example.pddgames.utils.TicketDataGenerator
-import java.io.Serializable
 
 class ExamGameActivity : AppCompatActivity() {
 
@@ -578,7 +577,7 @@ class ExamGameActivity : AppCompatActivity() {
         val intent = Intent(this, ExamResultActivity::class.java)
         // ExamResultActivity receives the result as a Serializable extra under "exam_result".
         // After that this activity finishes, so Back does not return to the exam.
-        intent.putExtra("exam_result", examResult as Serializable)
+        intent.putExtra("exam_result", examResult)
         startActivity(intent)
         finish()
     }
