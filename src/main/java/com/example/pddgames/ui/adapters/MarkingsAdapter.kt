@@ -65,8 +65,8 @@ class MarkingsAdapter(
                 allRules = allRules,
                 allSigns = allSigns,
                 allMarkings = allMarkings
-            ) { linkType ->
-                handleLinkClick(linkType, activity)
+            ) { link ->
+                handleLinkClick(link, activity)
             }
 
             // The parser reports taps through the callback, which opens the matching dialog.
@@ -135,22 +135,22 @@ class MarkingsAdapter(
     /**
      * Maps each link kind to its own detail dialog, shown with a tag specific to that kind.
      */
-    private fun handleLinkClick(linkType: RuleLink, activity: FragmentActivity) {
-        when (linkType) {
+    private fun handleLinkClick(link: RuleLink, activity: FragmentActivity) {
+        when (link) {
             is RuleLink.Sign -> {
-                SignDetailDialog.newInstance(linkType.signId)
+                SignDetailDialog.newInstance(link.signId)
                     .show(activity.supportFragmentManager, "sign_dialog")
             }
             is RuleLink.Rule -> {
-                RuleDetailDialog.newInstance(linkType.ruleId)
+                RuleDetailDialog.newInstance(link.ruleId)
                     .show(activity.supportFragmentManager, "rule_dialog")
             }
             is RuleLink.Marking -> {
-                MarkingDetailDialog.newInstance(linkType.markingNumber)
+                MarkingDetailDialog.newInstance(link.markingNumber)
                     .show(activity.supportFragmentManager, "marking_dialog")
             }
             is RuleLink.Fault -> {
-                FaultDetailDialog.newInstance(linkType.faultId)
+                FaultDetailDialog.newInstance(link.faultId)
                     .show(activity.supportFragmentManager, "fault_dialog")
             }
         }

@@ -87,22 +87,22 @@ class RulesDetailAdapter(
                 allRules = allRules,
                 allSigns = allSigns,
                 allMarkings = allMarkings
-            ) { linkType ->
-                when (linkType) {
+            ) { link ->
+                when (link) {
                     is RuleLink.Sign -> {
-                        SignDetailDialog.newInstance(linkType.signId)
+                        SignDetailDialog.newInstance(link.signId)
                             .show(activity.supportFragmentManager, "sign_dialog")
                     }
                     is RuleLink.Rule -> {
-                        RuleDetailDialog.newInstance(linkType.ruleId)
+                        RuleDetailDialog.newInstance(link.ruleId)
                             .show(activity.supportFragmentManager, "rule_dialog")
                     }
                     is RuleLink.Marking -> {
-                        MarkingDetailDialog.newInstance(linkType.markingNumber)
+                        MarkingDetailDialog.newInstance(link.markingNumber)
                             .show(activity.supportFragmentManager, "marking_dialog")
                     }
                     is RuleLink.Fault -> {
-                        FaultDetailDialog.newInstance(linkType.faultId)
+                        FaultDetailDialog.newInstance(link.faultId)
                             .show(activity.supportFragmentManager, "fault_dialog")
                     }
                 }

@@ -71,7 +71,7 @@ class ExamTicketQuestionAdapter(
             }
         }
 
-        private fun getLetter(index: Int): String {
+        private fun getOptionNumber(index: Int): String {
             return when (index) {
                 0 -> "1"
                 1 -> "2"
