@@ -19,6 +19,6 @@ object Constants {
         EXTREME("Экстрим", 30, 60, "💀")
     }
 
-    // ✅ Значение по умолчанию
+    // Значение по умолчанию
     val DEFAULT_DIFFICULTY = Difficulty.MEDIUM
 }

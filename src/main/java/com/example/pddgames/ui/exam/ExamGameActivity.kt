@@ -68,7 +68,7 @@ class ExamGameActivity : AppCompatActivity() {
         try {
             val audioManager = AudioManager.getInstance(this)
             
-            // ✅ Проверяем глобальный флаг звука ДО загрузки
+            // Проверяем глобальный флаг звука ДО загрузки
             if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально")
                 return
@@ -104,7 +104,7 @@ class ExamGameActivity : AppCompatActivity() {
         try {
             val audioManager = AudioManager.getInstance(this)
             
-            // ✅ Проверяем глобальный флаг звука
+            // Проверяем глобальный флаг звука
             if (!audioManager.isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, пропускаем")
                 return
@@ -228,7 +228,7 @@ class ExamGameActivity : AppCompatActivity() {
         // questions.
         ticketNumberText.text = "Билет №${ticket?.ticketNumber ?: 0}"
 
-        // ✅ Создаём адаптер с callback
+        // Создаём адаптер с callback
         questionNumbersAdapter = QuestionNumbersAdapter(
             total = questions.size,
             onItemClick = { position ->
@@ -482,7 +482,7 @@ class ExamGameActivity : AppCompatActivity() {
     // ==================== ЗАВЕРШЕНИЕ ЭКЗАМЕНА ====================
 
     private fun finishExam() {
-        // ✅ Защита от повторного завершения
+        // Защита от повторного завершения
         if (isExamFinished) {
             Log.d(TAG, "Экзамен уже завершён, пропускаем")
             return

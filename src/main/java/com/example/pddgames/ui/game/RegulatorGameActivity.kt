@@ -323,7 +323,7 @@ class RegulatorGameActivity : AppCompatActivity() {
      */
     private fun loadSounds() {
         try {
-            // ✅ Проверяем глобальную настройку звука через AudioManager
+            // Проверяем глобальную настройку звука через AudioManager
             if (!AudioManager.getInstance(this).isSoundEnabled) {
                 Log.d(TAG, "Звук отключен глобально, пропускаем")
                 return
