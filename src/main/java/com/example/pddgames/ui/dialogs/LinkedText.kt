@@ -3,6 +3,7 @@ package com.example.pddgames.ui.dialogs
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.example.pddgames.data.models.RuleLink
 import com.example.pddgames.utils.MarkingDataGenerator
 import com.example.pddgames.utils.RuleDataGenerator
@@ -12,8 +13,13 @@ import com.example.pddgames.utils.SignDataGenerator
 /**
  * Shows [text] in [view] with its rule, sign, marking and fault tags as links. Each link opens its
  * dialog on this dialog's child manager, so dismissing this dialog also removes the ones it opened.
+ * Fault dialogs go on [faultManager], which is that same child manager unless a caller names another.
  */
-internal fun DialogFragment.showLinkedText(view: TextView, text: String) {
+internal fun DialogFragment.showLinkedText(
+    view: TextView,
+    text: String,
+    faultManager: FragmentManager = childFragmentManager
+) {
     view.text = RuleLinkParser.parseLinks(
         text,
         RuleDataGenerator.allRules,
@@ -35,7 +41,7 @@ internal fun DialogFragment.showLinkedText(view: TextView, text: String) {
             }
             is RuleLink.Fault -> {
                 val dialog = FaultDetailDialog.newInstance(link.faultId)
-                dialog.show(childFragmentManager, "fault_dialog")
+                dialog.show(faultManager, "fault_dialog")
             }
         }
     }

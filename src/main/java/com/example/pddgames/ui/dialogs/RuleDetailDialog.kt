@@ -3,7 +3,6 @@ package com.example.pddgames.ui.dialogs
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.example.pddgames.R
 import com.example.pddgames.data.models.RuleItem
-import com.example.pddgames.data.models.RuleLink
-import com.example.pddgames.utils.MarkingDataGenerator
 import com.example.pddgames.utils.RuleDataGenerator
-import com.example.pddgames.utils.RuleLinkParser
-import com.example.pddgames.utils.SignDataGenerator
 
 class RuleDetailDialog : DialogFragment() {
 
@@ -85,42 +80,9 @@ class RuleDetailDialog : DialogFragment() {
         ruleNumber.text = rule.number
         ruleTitle.text = rule.title
 
-        val allRules = RuleDataGenerator.allRules
-        val allSigns = SignDataGenerator.allSigns
-        val allMarkings = MarkingDataGenerator.allMarkings
-
-        ruleContent.text = RuleLinkParser.parseLinks(
-            rule.content,
-            allRules,
-            allSigns,
-            allMarkings
-        ) { link ->
-            when (link) {
-                is RuleLink.Rule -> {
-                    // Nested dialogs go on the child manager, so dismissing this dialog also
-                    // removes any it opened.
-                    val dialog = RuleDetailDialog.newInstance(link.ruleId)
-                    dialog.show(childFragmentManager, "rule_dialog")
-                }
-                is RuleLink.Sign -> {
-                    val dialog = SignDetailDialog.newInstance(link.signId)
-                    dialog.show(childFragmentManager, "sign_dialog")
-                }
-                is RuleLink.Marking -> {
-                    val dialog = MarkingDetailDialog.newInstance(link.markingNumber)
-                    dialog.show(childFragmentManager, "marking_dialog")
-                }
-                is RuleLink.Fault -> {
-                    val dialog = FaultDetailDialog.newInstance(link.faultId)
-                    // Fault dialogs use the activity's manager instead, so they stay open after
-                    // this rule dialog is dismissed.
-                    dialog.show(requireActivity().supportFragmentManager, "fault_dialog")
-                }
-            }
-        }
-
-        // Without this movement method the parsed link spans render but do not respond to taps.
-        ruleContent.movementMethod = LinkMovementMethod.getInstance()
+        // Fault dialogs go on the activity's manager, so they stay open after this rule dialog is
+        // dismissed; the other links open nested dialogs on the child manager.
+        showLinkedText(ruleContent, rule.content, requireActivity().supportFragmentManager)
 
         closeButton.setOnClickListener {
             dismiss()
